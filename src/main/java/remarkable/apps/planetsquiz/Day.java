@@ -69,6 +69,13 @@ public class Day extends AppCompatActivity {
      * each question, so the flag does not carry over.
      */
     boolean correct = true;
+    /**
+     * answered is set by the round's first drop. paused marks music that this screen paused when
+     * the app was left, so that it plays again on return. handler runs the round's delayed steps,
+     * so that leaving the screen can cancel them.
+     */
+    boolean answered, paused;
+    Handler handler = new Handler();
     private InterstitialAd mInterstitialAd;
 
     TextView again;
@@ -180,6 +187,8 @@ public class Day extends AppCompatActivity {
         my_toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Pending steps of a drop must not score or reopen this screen once it is left.
+                handler.removeCallbacksAndMessages(null);
                 onBackPressed();
                 mp.start();
 
@@ -243,6 +252,7 @@ public class Day extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
+        handler.removeCallbacksAndMessages(null);
         onBackPressed();
         mp.start();
 
@@ -282,6 +292,7 @@ public class Day extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            handler.removeCallbacksAndMessages(null);
             mp.start();
             // ADMOB
             if (mInterstitialAd.isLoaded()) {
@@ -380,12 +391,15 @@ public class Day extends AppCompatActivity {
                     break;
 
                 case DragEvent.ACTION_DROP:
+                    // A round takes one answer: a second drop before the next round is ignored.
+                    if (answered) break;
+                    answered = true;
                     // Centers prez on the target. For example, tl at x=100 and 200 wide with prez
                     // 80 wide gives x = 100 + 100 - 40 = 160.
                     now.animate().x(tl.getX() + (tl.getWidth() / 2) - (prez.getWidth() / 2)).y(tl.getY() + (tl.getHeight() / 2) - (prez.getHeight() / 2)).setDuration(400).start();
 
                     // SHRINK PLANETS
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             prez.animate().scaleX(0f).scaleY(0f).setDuration(500);
@@ -394,7 +408,7 @@ public class Day extends AppCompatActivity {
                     }, 1000 / 2);
 
                     // TICK
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (place == 0) {
@@ -418,7 +432,7 @@ public class Day extends AppCompatActivity {
                     }, 2 * 1000 / 2);
 
                     // OTHER BUTTONS
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (place == 1) {
@@ -442,7 +456,7 @@ public class Day extends AppCompatActivity {
 
                     // RELOAD
 
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // The 2500 ms delay lets the 1700 ms result animations finish first.
@@ -485,10 +499,12 @@ public class Day extends AppCompatActivity {
                     break;
 
                 case DragEvent.ACTION_DROP:
+                    if (answered) break;
+                    answered = true;
                     now.animate().x(tr.getX() + (tr.getWidth() / 2) - (prez.getWidth() / 2)).y(tr.getY() + (tr.getHeight() / 2) - (prez.getHeight() / 2)).setDuration(400).start();
 
                     // SHRINK PLANETS
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             prez.animate().scaleX(0f).scaleY(0f).setDuration(500);
@@ -497,7 +513,7 @@ public class Day extends AppCompatActivity {
                     }, 1000 / 2);
 
                     // TICK
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (place == 1) {
@@ -521,7 +537,7 @@ public class Day extends AppCompatActivity {
                     }, 2 * 1000 / 2);
 
                     // OTHER BUTTONS
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (place == 0) {
@@ -543,7 +559,7 @@ public class Day extends AppCompatActivity {
 
                     // RELOAD
 
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             finish();
@@ -579,10 +595,12 @@ public class Day extends AppCompatActivity {
                     break;
 
                 case DragEvent.ACTION_DROP:
+                    if (answered) break;
+                    answered = true;
                     now.animate().x(bl.getX() + (bl.getWidth() / 2) - (prez.getWidth() / 2)).y(bl.getY() + (bl.getHeight() / 2) - (prez.getHeight() / 2)).setDuration(400).start();
 
                     // SHRINK PLANETS
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             prez.animate().scaleX(0f).scaleY(0f).setDuration(500);
@@ -591,7 +609,7 @@ public class Day extends AppCompatActivity {
                     }, 1000 / 2);
 
                     // TICK
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (place == 2) {
@@ -616,7 +634,7 @@ public class Day extends AppCompatActivity {
 
 
                     // OTHER BUTTONS
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (place == 0) {
@@ -638,7 +656,7 @@ public class Day extends AppCompatActivity {
 
                     // RELOAD
 
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             finish();
@@ -674,10 +692,12 @@ public class Day extends AppCompatActivity {
                     break;
 
                 case DragEvent.ACTION_DROP:
+                    if (answered) break;
+                    answered = true;
                     now.animate().x(br.getX() + (br.getWidth() / 2) - (prez.getWidth() / 2)).y(br.getY() + (br.getHeight() / 2) - (prez.getHeight() / 2)).setDuration(400).start();
 
                     // SHRINK PLANETS
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             prez.animate().scaleX(0f).scaleY(0f).setDuration(500);
@@ -686,7 +706,7 @@ public class Day extends AppCompatActivity {
                     }, 1000 / 2);
 
                     // TICK
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (place == 3) {
@@ -710,7 +730,7 @@ public class Day extends AppCompatActivity {
                     }, 2 * 1000 / 2);
 
                     // OTHER BUTTONS
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (place == 0) {
@@ -732,7 +752,7 @@ public class Day extends AppCompatActivity {
 
                     // RELOAD
 
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             finish();
@@ -1256,21 +1276,43 @@ public class Day extends AppCompatActivity {
 
     // AUDIO
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (paused) MainActivity.main.start();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
 
         Context context = getApplicationContext();
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // The music is stopped only when the task's top activity belongs to another package.
-        // Moving between this app's own screens leaves it playing.
+        // The music is paused when the task's top activity belongs to another package, or when
+        // this screen is left without finishing or rotating: the home key leaves this app's own
+        // task, still topped by this screen, as the only one listed. Moving between this app's own
+        // screens finishes this one and leaves the music playing.
         List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
         if (!taskInfo.isEmpty()) {
             ComponentName topActivity = taskInfo.get(0).topActivity;
-            if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                MainActivity.main.stop();
+            if (!topActivity.getPackageName().equals(context.getPackageName())
+                    || !(isFinishing() || isChangingConfigurations())) {
+                // Paused, not stopped, as a stopped player cannot start again. main is null when
+                // the app was restored with this screen on top.
+                paused = MainActivity.main != null && MainActivity.main.isPlaying();
+                if (paused) MainActivity.main.pause();
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Each round is a new copy of this screen, so its pending steps and sounds end with it.
+        handler.removeCallbacksAndMessages(null);
+        mp.release();
+        mp2.release();
+        mp3.release();
     }
 
     // HIDE NAV BAR

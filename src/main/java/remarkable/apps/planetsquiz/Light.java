@@ -40,6 +40,10 @@ public class Light extends AppCompatActivity{
     ImageView tltick, trtick, bltick, brtick;
     int correctNumber, place;
     boolean correct = true;
+    // answered is set by the round's first drop; paused marks music paused on leaving the app.
+    boolean answered, paused;
+    // Runs the round's delayed steps, so that leaving the screen can cancel them.
+    Handler handler = new Handler();
     ImageView rad1, rad2, rad3, rad4, rad5, rad6, rad7, rad8;
     private InterstitialAd mInterstitialAd;
     private AdView mAdView;
@@ -125,6 +129,9 @@ public class Light extends AppCompatActivity{
                     break;
 
                 case DragEvent.ACTION_DROP:
+                    // A round takes one answer: a second drop before the next round is ignored.
+                    if (answered) break;
+                    answered = true;
                     // Centres the dragged planet on this choice: the target's left edge plus half
                     // its width, minus half the planet's width. For example, with tl at x=100,
                     // width 200 and prez width 80, x = 100 + 100 - 40 = 160.
@@ -133,14 +140,14 @@ public class Light extends AppCompatActivity{
                     // answer at 1000 ms, score the round at 1700 ms, restart at 2500 ms.
                     // colorChange at 1700 ms reads 'correct', so it has to run after the 1000 ms
                     // step that may clear it.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             prez.animate().scaleX(0.0f).scaleY(0.0f).setDuration(500);
                             tl.animate().scaleX(0.0f).scaleY(0.0f).setDuration(500);
                         }
                     }, 500);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // place is the index of the correct choice as set by showImageViews.
@@ -164,7 +171,7 @@ public class Light extends AppCompatActivity{
                     // On a wrong answer, this reveals the tick on whichever other choice was
                     // correct. The branch for this listener's own place is left out because that
                     // case was already marked at 1000 ms.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (place == 1) {
@@ -187,7 +194,7 @@ public class Light extends AppCompatActivity{
                     // The next round starts by relaunching this activity with the same intent.
                     // That runs onCreate again, which advances the round counter and picks a new
                     // planet.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // finish comes before startActivity, so the old round is not left in
@@ -223,15 +230,17 @@ public class Light extends AppCompatActivity{
                     break;
 
                 case DragEvent.ACTION_DROP:
+                    if (answered) break;
+                    answered = true;
                     view.animate().x(tr.getX() + (tr.getWidth() / 2) - (prez.getWidth() / 2)).y(tr.getY() + (tr.getHeight() / 2) - (prez.getHeight() / 2)).setDuration(400).start();
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             prez.animate().scaleX(0.0f).scaleY(0.0f).setDuration(500);
                             tr.animate().scaleX(0.0f).scaleY(0.0f).setDuration(500);
                         }
                     }, 500);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // Correct only when the answer was placed top-right (index 1).
@@ -247,7 +256,7 @@ public class Light extends AppCompatActivity{
                             }
                         }
                     }, 1000);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // Reveals the correct choice among the other three; index 1 is this
@@ -267,7 +276,7 @@ public class Light extends AppCompatActivity{
                             colorChange();
                         }
                     }, 1700);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             finish();
@@ -299,15 +308,17 @@ public class Light extends AppCompatActivity{
                     break;
 
                 case DragEvent.ACTION_DROP:
+                    if (answered) break;
+                    answered = true;
                     view.animate().x(bl.getX() + (bl.getWidth() / 2) - (prez.getWidth() / 2)).y(bl.getY() + (bl.getHeight() / 2) - (prez.getHeight() / 2)).setDuration(400).start();
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             prez.animate().scaleX(0.0f).scaleY(0.0f).setDuration(500);
                             bl.animate().scaleX(0.0f).scaleY(0.0f).setDuration(500);
                         }
                     }, 500);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // Correct only when the answer was placed bottom-left (index 2).
@@ -323,7 +334,7 @@ public class Light extends AppCompatActivity{
                             }
                         }
                     }, 1000);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // Reveals the correct choice among the other three; index 2 is this
@@ -343,7 +354,7 @@ public class Light extends AppCompatActivity{
                             colorChange();
                         }
                     }, 1700);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             finish();
@@ -375,15 +386,17 @@ public class Light extends AppCompatActivity{
                     break;
 
                 case DragEvent.ACTION_DROP:
+                    if (answered) break;
+                    answered = true;
                     view.animate().x(br.getX() + (br.getWidth() / 2) - (prez.getWidth() / 2)).y(br.getY() + (br.getHeight() / 2) - (prez.getHeight() / 2)).setDuration(400).start();
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             prez.animate().scaleX(0.0f).scaleY(0.0f).setDuration(500);
                             br.animate().scaleX(0.0f).scaleY(0.0f).setDuration(500);
                         }
                     }, 500);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // Correct only when the answer was placed bottom-right (index 3).
@@ -399,7 +412,7 @@ public class Light extends AppCompatActivity{
                             }
                         }
                     }, 1000);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // Reveals the correct choice among the other three; index 3 is this
@@ -419,7 +432,7 @@ public class Light extends AppCompatActivity{
                             colorChange();
                         }
                     }, 1700);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             finish();
@@ -520,6 +533,8 @@ public class Light extends AppCompatActivity{
 
                 // Every exit path clears all five preference files: "PREFS", "PRES_LIST", "SCORE",
                 // "scorez" and "flag". This way the next quiz starts at round 1 with no score.
+                // Pending steps of a drop must not score or reopen this screen once it is left.
+                handler.removeCallbacksAndMessages(null);
                 onBackPressed();
                 mp.start();
                 if (mInterstitialAd.isLoaded()) {
@@ -609,6 +624,7 @@ public class Light extends AppCompatActivity{
 
             // Same reset as the toolbar navigation and the back key. The three copies must be kept
             // in step.
+            handler.removeCallbacksAndMessages(null);
             onBackPressed();
             mp.start();
         if (mInterstitialAd.isLoaded()) {
@@ -647,6 +663,7 @@ public class Light extends AppCompatActivity{
         @Override
         public boolean onKeyDown(int keyCode, KeyEvent event)  {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+            handler.removeCallbacksAndMessages(null);
 
             mp.start();
             if (mInterstitialAd.isLoaded()) {
@@ -1200,9 +1217,17 @@ public class Light extends AppCompatActivity{
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (paused) MainActivity.main.start();
+    }
+
     /**
-     * Stops MainActivity.main only when the top task's top activity belongs to another package.
-     * Moving between this app's own screens leaves it running.
+     * Pauses MainActivity.main when the top task's top activity belongs to another package, or
+     * when this screen is left without finishing or rotating: the home key leaves this app's own
+     * task, still topped by this screen, as the only one listed. Moving between this app's own
+     * screens finishes this one and leaves it running.
      */
     @Override
     protected void onPause() {
@@ -1216,11 +1241,25 @@ public class Light extends AppCompatActivity{
         List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
         if (!taskInfo.isEmpty()) {
             ComponentName topActivity = taskInfo.get(0).topActivity;
-            if (!topActivity.getPackageName().equals(context.getPackageName())) {
+            if (!topActivity.getPackageName().equals(context.getPackageName())
+                    || !(isFinishing() || isChangingConfigurations())) {
 
-                MainActivity.main.stop();
+                // Paused, not stopped, as a stopped player cannot start again. main is null when
+                // the app was restored with this screen on top.
+                paused = MainActivity.main != null && MainActivity.main.isPlaying();
+                if (paused) MainActivity.main.pause();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Each round is a new copy of this screen, so its pending steps and sounds end with it.
+        handler.removeCallbacksAndMessages(null);
+        mp.release();
+        mp2.release();
+        mp3.release();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Static players let other screens reach the same click sound and music; each onCreate
-     * replaces them with new players.
+     * releases them and replaces them with new players.
      */
     public static MediaPlayer mp, main;
     /**
@@ -46,6 +46,7 @@ public class MainActivity extends AppCompatActivity {
 
         soundoff = findViewById(R.id.soundoff);
         soundon = findViewById(R.id.soundon);
+        if (main != null) { mp.release(); main.release(); }
         mp = MediaPlayer.create(this, R.raw.stapler);
         main = MediaPlayer.create(this, R.raw.horizon);
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -72,6 +74,15 @@ public class MainActivityTest {
         controller.restart().resume();
         assertEquals(View.VISIBLE, home.findViewById(R.id.soundoff).getVisibility());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.soundon).getVisibility());
+    }
+
+    @Test
+    public void recreatingHomeReleasesItsOldPlayers() {
+        MediaPlayer click = MainActivity.mp, music = MainActivity.main;
+        controller.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(click).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+        assertTrue(MainActivity.main.isPlaying());
     }
 
     @Test

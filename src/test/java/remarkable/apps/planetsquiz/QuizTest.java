@@ -1,11 +1,14 @@
 package remarkable.apps.planetsquiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.DragEvent;
@@ -21,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.DragEventBuilder;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -75,12 +80,20 @@ public class QuizTest {
         throw new AssertionError("no such answer");
     }
 
-    /** Drops the planet on an answer and waits out the round; returns the next round's intent. */
-    private static Intent drop(Activity quiz, int answer) {
+    private static void dispatchDrop(Activity quiz, int answer) {
         DragEvent drop = DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
                 .setLocalState(quiz.findViewById(R.id.prez)).build();
         quiz.findViewById(ANSWERS[answer]).dispatchDragEvent(drop);
+    }
+
+    private static void waitOutTheRound() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
+    }
+
+    /** Drops the planet on an answer and waits out the round; returns the next round's intent. */
+    private static Intent drop(Activity quiz, int answer) {
+        dispatchDrop(quiz, answer);
+        waitOutTheRound();
         assertTrue(quiz.isFinishing());
         return shadowOf(quiz).getNextStartedActivity();
     }
@@ -206,6 +219,69 @@ public class QuizTest {
             score.findViewById(R.id.menuButton).performClick();
             assertTrue(score.isFinishing());
             assertEquals("", progress(score));
+        }
+    }
+
+    @Test
+    public void leavingRightAfterADropStartsNoNextRound() {
+        for (int button : new int[] {R.id.day, R.id.light}) {
+            Activity quiz = openFromHome(button);
+            dispatchDrop(quiz, 0);
+            quiz.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            waitOutTheRound();
+            assertNull(shadowOf(quiz).getNextStartedActivity());
+            assertEquals("", progress(quiz));
+
+            quiz = openFromHome(button);
+            dispatchDrop(quiz, 0);
+            tapArrow(quiz.findViewById(R.id.toolbar_top));
+            waitOutTheRound();
+            assertNull(shadowOf(quiz).getNextStartedActivity());
+            assertEquals("", progress(quiz));
+        }
+    }
+
+    @Test
+    public void aSecondDropInTheSameRoundIsIgnored() {
+        for (int button : new int[] {R.id.day, R.id.light}) {
+            Activity quiz = openFromHome(button);
+            dispatchDrop(quiz, answer(quiz, true));
+            drop(quiz, answer(quiz, false));
+            assertEquals("1", quiz.getSharedPreferences("flag", 0).getString("flag", ""));
+            assertNull(shadowOf(quiz).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void leavingTheAppFromAQuizPausesTheMusicUntilItsBack() {
+        for (int button : new int[] {R.id.day, R.id.light}) {
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            home.findViewById(button).performClick();
+            Intent intent = shadowOf(home).getNextStartedActivity();
+            Class<? extends Activity> screen = button == R.id.day ? Day.class : Light.class;
+            ActivityController<? extends Activity> quiz =
+                    Robolectric.buildActivity(screen, intent).setup();
+            // As on a current device, the only task listed is the app's own, with the quiz on top.
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = intent.getComponent();
+            shadowOf(home.getSystemService(ActivityManager.class))
+                    .setTasks(Collections.singletonList(task));
+
+            quiz.pause().stop();
+            assertFalse(MainActivity.main.isPlaying());
+            quiz.restart().resume();
+            assertTrue(MainActivity.main.isPlaying());
+
+            // Music muted at home stays muted.
+            MainActivity.main.pause();
+            quiz.pause().stop().restart().resume();
+            assertFalse(MainActivity.main.isPlaying());
+
+            // Going back home keeps the music playing.
+            MainActivity.main.start();
+            quiz.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            quiz.pause().stop().destroy();
+            assertTrue(MainActivity.main.isPlaying());
         }
     }
 

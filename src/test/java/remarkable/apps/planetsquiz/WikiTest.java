@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WikiTest {
@@ -81,9 +83,14 @@ public class WikiTest {
     }
 
     @Test
-    public void toolbarArrowClosesTheDetails() {
-        DetailActivity detail = openCard(7);
-        QuizTest.tapArrow(detail.findViewById(R.id.toolbar));
-        assertTrue(detail.isFinishing());
+    public void toolbarArrowClosesTheDetailsAndItsSoundIsReleased() {
+        list.getChildAt(7).performClick();
+        Intent intent = shadowOf(wiki).getNextStartedActivity();
+        ActivityController<DetailActivity> detail =
+                Robolectric.buildActivity(DetailActivity.class, intent).setup();
+        QuizTest.tapArrow(detail.get().findViewById(R.id.toolbar));
+        assertTrue(detail.get().isFinishing());
+        detail.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(detail.get().mp).getState());
     }
 }
