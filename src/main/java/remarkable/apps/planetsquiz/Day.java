@@ -115,11 +115,11 @@ public class Day extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.day);
 
-        Toolbar my_toolbar = (Toolbar) findViewById(R.id.toolbar_top);
-        TextView title = (TextView) my_toolbar.findViewById(R.id.toolbar_title);
+        Toolbar my_toolbar = findViewById(R.id.toolbar_top);
+        TextView title = my_toolbar.findViewById(R.id.toolbar_title);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -130,36 +130,36 @@ public class Day extends AppCompatActivity {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         // VIEW REFERENCES
-        againButton = (ImageButton) findViewById(R.id.againButton);
-        menuButton = (ImageButton) findViewById(R.id.menuButton);
+        againButton = findViewById(R.id.againButton);
+        menuButton = findViewById(R.id.menuButton);
 
-        again = (TextView) findViewById(R.id.again);
-        mainmenu = (TextView) findViewById(R.id.mainmenu);
+        again = findViewById(R.id.again);
+        mainmenu = findViewById(R.id.mainmenu);
 
         mp = MediaPlayer.create(Day.this, R.raw.stapler);
         mp2 = MediaPlayer.create(Day.this, R.raw.drop);
         mp3 = MediaPlayer.create(Day.this, R.raw.wrong);
 
-        rad1 = (ImageView) findViewById(R.id.rad1);
-        rad2 = (ImageView) findViewById(R.id.rad2);
-        rad3 = (ImageView) findViewById(R.id.rad3);
-        rad4 = (ImageView) findViewById(R.id.rad4);
-        rad5 = (ImageView) findViewById(R.id.rad5);
-        rad6 = (ImageView) findViewById(R.id.rad6);
-        rad7 = (ImageView) findViewById(R.id.rad7);
-        rad8 = (ImageView) findViewById(R.id.rad8);
-        tl = (ImageView) findViewById(R.id.tl);
-        tr = (ImageView) findViewById(R.id.tr);
-        bl = (ImageView) findViewById(R.id.bl);
-        br = (ImageView) findViewById(R.id.br);
-        prez = (ImageView) findViewById(R.id.prez);
-        tltick = (ImageView) findViewById(R.id.tltick);
-        trtick = (ImageView) findViewById(R.id.trtick);
-        bltick = (ImageView) findViewById(R.id.bltick);
-        brtick = (ImageView) findViewById(R.id.brtick);
-        totalView = (ImageView) findViewById(R.id.totalView);
-        totalTextView = (TextView) findViewById(R.id.totaltextView);
-        tute = (ImageView) findViewById(R.id.tute);
+        rad1 = findViewById(R.id.rad1);
+        rad2 = findViewById(R.id.rad2);
+        rad3 = findViewById(R.id.rad3);
+        rad4 = findViewById(R.id.rad4);
+        rad5 = findViewById(R.id.rad5);
+        rad6 = findViewById(R.id.rad6);
+        rad7 = findViewById(R.id.rad7);
+        rad8 = findViewById(R.id.rad8);
+        tl = findViewById(R.id.tl);
+        tr = findViewById(R.id.tr);
+        bl = findViewById(R.id.bl);
+        br = findViewById(R.id.br);
+        prez = findViewById(R.id.prez);
+        tltick = findViewById(R.id.tltick);
+        trtick = findViewById(R.id.trtick);
+        bltick = findViewById(R.id.bltick);
+        brtick = findViewById(R.id.brtick);
+        totalView = findViewById(R.id.totalView);
+        totalTextView = findViewById(R.id.totaltextView);
+        tute = findViewById(R.id.tute);
 
 
         prez.setOnTouchListener(touchListener);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 public class DetailActivity extends AppCompatActivity {
 
     ImageView mWiki, mSize, mSymbol, mWeight, mDay, mLight, mYear, mPlace;
-    android.media.MediaPlayer mp;
+    MediaPlayer mp;
     TextView sizeText, weightText, lightText, dayText, yearText;
 
     @SuppressWarnings("ConstantConditions")
