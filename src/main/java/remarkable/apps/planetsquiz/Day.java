@@ -405,7 +405,7 @@ public class Day extends AppCompatActivity {
                             prez.animate().scaleX(0f).scaleY(0f).setDuration(500);
                             tl.animate().scaleX(0f).scaleY(0f).setDuration(500);
                         }
-                    }, 1000 / 2);
+                    }, 500);
 
                     // TICK
                     handler.postDelayed(new Runnable() {
@@ -429,7 +429,7 @@ public class Day extends AppCompatActivity {
 
                         }
 
-                    }, 2 * 1000 / 2);
+                    }, 1000);
 
                     // OTHER BUTTONS
                     handler.postDelayed(new Runnable() {
@@ -452,7 +452,7 @@ public class Day extends AppCompatActivity {
                             colorChange();
                         }
 
-                    }, 17 * 100);
+                    }, 1700);
 
                     // RELOAD
 
@@ -469,7 +469,7 @@ public class Day extends AppCompatActivity {
 
                         }
 
-                    }, 25 * 100);
+                    }, 2500);
 
 
                     break;
@@ -510,7 +510,7 @@ public class Day extends AppCompatActivity {
                             prez.animate().scaleX(0f).scaleY(0f).setDuration(500);
                             tr.animate().scaleX(0f).scaleY(0f).setDuration(500);
                         }
-                    }, 1000 / 2);
+                    }, 500);
 
                     // TICK
                     handler.postDelayed(new Runnable() {
@@ -534,7 +534,7 @@ public class Day extends AppCompatActivity {
 
                         }
 
-                    }, 2 * 1000 / 2);
+                    }, 1000);
 
                     // OTHER BUTTONS
                     handler.postDelayed(new Runnable() {
@@ -555,7 +555,7 @@ public class Day extends AppCompatActivity {
                             colorChange();
                         }
 
-                    }, 17 * 100);
+                    }, 1700);
 
                     // RELOAD
 
@@ -568,7 +568,7 @@ public class Day extends AppCompatActivity {
 
                         }
 
-                    }, 25 * 100);
+                    }, 2500);
 
                     break;
             }
@@ -606,7 +606,7 @@ public class Day extends AppCompatActivity {
                             prez.animate().scaleX(0f).scaleY(0f).setDuration(500);
                             bl.animate().scaleX(0f).scaleY(0f).setDuration(500);
                         }
-                    }, 1000 / 2);
+                    }, 500);
 
                     // TICK
                     handler.postDelayed(new Runnable() {
@@ -630,7 +630,7 @@ public class Day extends AppCompatActivity {
 
                         }
 
-                    }, 2 * 1000 / 2);
+                    }, 1000);
 
 
                     // OTHER BUTTONS
@@ -652,7 +652,7 @@ public class Day extends AppCompatActivity {
                             colorChange();
                         }
 
-                    }, 17 * 100);
+                    }, 1700);
 
                     // RELOAD
 
@@ -665,7 +665,7 @@ public class Day extends AppCompatActivity {
 
                         }
 
-                    }, 25 * 100);
+                    }, 2500);
 
 
                     break;
@@ -703,7 +703,7 @@ public class Day extends AppCompatActivity {
                             prez.animate().scaleX(0f).scaleY(0f).setDuration(500);
                             br.animate().scaleX(0f).scaleY(0f).setDuration(500);
                         }
-                    }, 1000 / 2);
+                    }, 500);
 
                     // TICK
                     handler.postDelayed(new Runnable() {
@@ -727,7 +727,7 @@ public class Day extends AppCompatActivity {
 
                         }
 
-                    }, 2 * 1000 / 2);
+                    }, 1000);
 
                     // OTHER BUTTONS
                     handler.postDelayed(new Runnable() {
@@ -748,7 +748,7 @@ public class Day extends AppCompatActivity {
                             colorChange();
                         }
 
-                    }, 17 * 100);
+                    }, 1700);
 
                     // RELOAD
 
@@ -761,7 +761,7 @@ public class Day extends AppCompatActivity {
 
                         }
 
-                    }, 25 * 100);
+                    }, 2500);
 
                     break;
             }
@@ -862,7 +862,7 @@ public class Day extends AppCompatActivity {
             prez.setVisibility(View.INVISIBLE);
             totalView.animate().alpha(0.9f);
             totalTextView.setVisibility(View.VISIBLE);
-            totalTextView.setText(totalAnswers + " / " + 8);
+            totalTextView.setText(totalAnswers + " / 8");
             totalView.animate().scaleX(1f).scaleY(1f).setDuration(500);
             againButton.animate().scaleX(1f).scaleY(1f).setDuration(500);
             menuButton.animate().scaleX(1f).scaleY(1f).setDuration(500);
