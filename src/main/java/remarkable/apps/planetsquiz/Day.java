@@ -197,23 +197,23 @@ public class Day extends AppCompatActivity {
                     mInterstitialAd.show();
                 }
                 // RESET FUNCTION
-                SharedPreferences settings = getSharedPreferences("PREFS", 0);
+                SharedPreferences settings = getSharedPreferences("PREFS", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.clear();
                 editor.apply();
-                SharedPreferences settings2 = getSharedPreferences("PRES_LIST", 0);
+                SharedPreferences settings2 = getSharedPreferences("PRES_LIST", MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = settings2.edit();
                 editor2.clear();
                 editor2.apply();
-                SharedPreferences settings3 = getSharedPreferences("SCORE", 0);
+                SharedPreferences settings3 = getSharedPreferences("SCORE", MODE_PRIVATE);
                 SharedPreferences.Editor editor3 = settings3.edit();
                 editor3.clear();
                 editor3.apply();
-                SharedPreferences settings5 = getSharedPreferences("scorez", 0);
+                SharedPreferences settings5 = getSharedPreferences("scorez", MODE_PRIVATE);
                 SharedPreferences.Editor editor5 = settings5.edit();
                 editor5.clear();
                 editor5.apply();
-                SharedPreferences settings4 = getSharedPreferences("flag", 0);
+                SharedPreferences settings4 = getSharedPreferences("flag", MODE_PRIVATE);
                 SharedPreferences.Editor editor4 = settings4.edit();
                 editor4.clear();
                 editor4.apply();
@@ -261,23 +261,23 @@ public class Day extends AppCompatActivity {
             mInterstitialAd.show();
         }
         // RESET FUNCTION
-        SharedPreferences settings = getSharedPreferences("PREFS", 0);
+        SharedPreferences settings = getSharedPreferences("PREFS", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.clear();
         editor.apply();
-        SharedPreferences settings2 = getSharedPreferences("PRES_LIST", 0);
+        SharedPreferences settings2 = getSharedPreferences("PRES_LIST", MODE_PRIVATE);
         SharedPreferences.Editor editor2 = settings2.edit();
         editor2.clear();
         editor2.apply();
-        SharedPreferences settings3 = getSharedPreferences("SCORE", 0);
+        SharedPreferences settings3 = getSharedPreferences("SCORE", MODE_PRIVATE);
         SharedPreferences.Editor editor3 = settings3.edit();
         editor3.clear();
         editor3.apply();
-        SharedPreferences settings5 = getSharedPreferences("scorez", 0);
+        SharedPreferences settings5 = getSharedPreferences("scorez", MODE_PRIVATE);
         SharedPreferences.Editor editor5 = settings5.edit();
         editor5.clear();
         editor5.apply();
-        SharedPreferences settings4 = getSharedPreferences("flag", 0);
+        SharedPreferences settings4 = getSharedPreferences("flag", MODE_PRIVATE);
         SharedPreferences.Editor editor4 = settings4.edit();
         editor4.clear();
         editor4.apply();
@@ -299,23 +299,23 @@ public class Day extends AppCompatActivity {
                 mInterstitialAd.show();
             }
             // RESET FUNCTION
-            SharedPreferences settings = getSharedPreferences("PREFS", 0);
+            SharedPreferences settings = getSharedPreferences("PREFS", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.clear();
             editor.apply();
-            SharedPreferences settings2 = getSharedPreferences("PRES_LIST", 0);
+            SharedPreferences settings2 = getSharedPreferences("PRES_LIST", MODE_PRIVATE);
             SharedPreferences.Editor editor2 = settings2.edit();
             editor2.clear();
             editor2.apply();
-            SharedPreferences settings3 = getSharedPreferences("SCORE", 0);
+            SharedPreferences settings3 = getSharedPreferences("SCORE", MODE_PRIVATE);
             SharedPreferences.Editor editor3 = settings3.edit();
             editor3.clear();
             editor3.apply();
-            SharedPreferences settings5 = getSharedPreferences("scorez", 0);
+            SharedPreferences settings5 = getSharedPreferences("scorez", MODE_PRIVATE);
             SharedPreferences.Editor editor5 = settings5.edit();
             editor5.clear();
             editor5.apply();
-            SharedPreferences settings4 = getSharedPreferences("flag", 0);
+            SharedPreferences settings4 = getSharedPreferences("flag", MODE_PRIVATE);
             SharedPreferences.Editor editor4 = settings4.edit();
             editor4.clear();
             editor4.apply();
@@ -341,7 +341,7 @@ public class Day extends AppCompatActivity {
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
             v.startDrag(data, shadowBuilder, v, 0);
 
-            SharedPreferences settings = getSharedPreferences("PREFS", 0);
+            SharedPreferences settings = getSharedPreferences("PREFS", MODE_PRIVATE);
             String str = settings.getString("PREFS", "");
             if (str.length() == 1) {
                 rad1.animate().scaleX(0f).scaleY(0f);
@@ -786,7 +786,7 @@ public class Day extends AppCompatActivity {
 
     public void showPlanet() {
 
-        SharedPreferences settings = getSharedPreferences("PRES_LIST", 0);
+        SharedPreferences settings = getSharedPreferences("PRES_LIST", MODE_PRIVATE);
         String str = settings.getString("PRES_LIST", "");
 
         Random presRand1 = new Random();
@@ -801,7 +801,7 @@ public class Day extends AppCompatActivity {
         }
 
         prez.setImageResource(presArray[answer].getmImage());
-        SharedPreferences settings2 = getSharedPreferences("PRES_LIST", 0);
+        SharedPreferences settings2 = getSharedPreferences("PRES_LIST", MODE_PRIVATE);
         String str2 = settings2.getString("PRES_LIST", "");
         SharedPreferences.Editor prefs = settings2.edit();
         str2 = str2 + answer2;
@@ -821,7 +821,7 @@ public class Day extends AppCompatActivity {
     public void countSharedPrefs() {
 
         StringBuilder sb = new StringBuilder();
-        SharedPreferences settings = getSharedPreferences("PREFS", 0);
+        SharedPreferences settings = getSharedPreferences("PREFS", MODE_PRIVATE);
         sb.append(settings.getString("PREFS", ""));
         sb.append("a");
         SharedPreferences.Editor prefs = settings.edit();
@@ -830,23 +830,23 @@ public class Day extends AppCompatActivity {
 
         if (sb.length() == 9) {
 
-            SharedPreferences settings2 = getSharedPreferences("PRES_LIST", 0);
+            SharedPreferences settings2 = getSharedPreferences("PRES_LIST", MODE_PRIVATE);
             SharedPreferences.Editor editor2 = settings2.edit();
             editor2.clear();
             editor2.apply();
 
-            SharedPreferences settings3 = getSharedPreferences("PREFS", 0);
+            SharedPreferences settings3 = getSharedPreferences("PREFS", MODE_PRIVATE);
             SharedPreferences.Editor editor3 = settings3.edit();
             editor3.clear();
             editor3.apply();
 
-            SharedPreferences settings5 = getSharedPreferences("flag", 0);
+            SharedPreferences settings5 = getSharedPreferences("flag", MODE_PRIVATE);
             SharedPreferences.Editor editor5 = settings5.edit();
             editor5.clear();
             editor5.apply();
 
             // SCORE
-            SharedPreferences settings4 = getSharedPreferences("scorez", 0);
+            SharedPreferences settings4 = getSharedPreferences("scorez", MODE_PRIVATE);
             String sitStr = settings4.getString("scorez", "");
             String totalAnswers = Integer.toString(sitStr.length());
 
@@ -873,23 +873,23 @@ public class Day extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    SharedPreferences settings2 = getSharedPreferences("PRES_LIST", 0);
+                    SharedPreferences settings2 = getSharedPreferences("PRES_LIST", MODE_PRIVATE);
                     SharedPreferences.Editor editor2 = settings2.edit();
                     editor2.clear();
                     editor2.apply();
 
-                    SharedPreferences settings3 = getSharedPreferences("PREFS", 0);
+                    SharedPreferences settings3 = getSharedPreferences("PREFS", MODE_PRIVATE);
                     SharedPreferences.Editor editor3 = settings3.edit();
                     editor3.clear();
                     editor3.apply();
 
-                    SharedPreferences settings5 = getSharedPreferences("flag", 0);
+                    SharedPreferences settings5 = getSharedPreferences("flag", MODE_PRIVATE);
                     SharedPreferences.Editor editor5 = settings5.edit();
                     editor5.clear();
                     editor5.apply();
 
                     // RESET SCORE
-                    SharedPreferences settings4 = getSharedPreferences("scorez", 0);
+                    SharedPreferences settings4 = getSharedPreferences("scorez", MODE_PRIVATE);
                     SharedPreferences.Editor editor4 = settings4.edit();
                     editor4.clear();
                     editor4.apply();
@@ -913,23 +913,23 @@ public class Day extends AppCompatActivity {
                     }
 
                     // RESET FUNCTION
-                    SharedPreferences settings = getSharedPreferences("PREFS", 0);
+                    SharedPreferences settings = getSharedPreferences("PREFS", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.clear();
                     editor.apply();
-                    SharedPreferences settings2 = getSharedPreferences("PRES_LIST", 0);
+                    SharedPreferences settings2 = getSharedPreferences("PRES_LIST", MODE_PRIVATE);
                     SharedPreferences.Editor editor2 = settings2.edit();
                     editor2.clear();
                     editor2.apply();
-                    SharedPreferences settings3 = getSharedPreferences("SCORE", 0);
+                    SharedPreferences settings3 = getSharedPreferences("SCORE", MODE_PRIVATE);
                     SharedPreferences.Editor editor3 = settings3.edit();
                     editor3.clear();
                     editor3.apply();
-                    SharedPreferences settings5 = getSharedPreferences("scorez", 0);
+                    SharedPreferences settings5 = getSharedPreferences("scorez", MODE_PRIVATE);
                     SharedPreferences.Editor editor5 = settings5.edit();
                     editor5.clear();
                     editor5.apply();
-                    SharedPreferences settings4 = getSharedPreferences("flag", 0);
+                    SharedPreferences settings4 = getSharedPreferences("flag", MODE_PRIVATE);
                     SharedPreferences.Editor editor4 = settings4.edit();
                     editor4.clear();
                     editor4.apply();
@@ -985,15 +985,15 @@ public class Day extends AppCompatActivity {
     public void colorChange() {
 
         String str = "";
-        SharedPreferences settings = getSharedPreferences("PREFS", 0);
+        SharedPreferences settings = getSharedPreferences("PREFS", MODE_PRIVATE);
         str = settings.getString("PREFS", "");
 
-        SharedPreferences flagReference = getSharedPreferences("flag", 0);
+        SharedPreferences flagReference = getSharedPreferences("flag", MODE_PRIVATE);
         String flagString = flagReference.getString("flag", "");
 
         StringBuilder sb3 = new StringBuilder();
 
-        SharedPreferences scorezReference = getSharedPreferences("scorez", 0);
+        SharedPreferences scorezReference = getSharedPreferences("scorez", MODE_PRIVATE);
 
         StringBuilder sb2 = new StringBuilder();
 
@@ -1256,7 +1256,7 @@ public class Day extends AppCompatActivity {
     public void flagCount() {
 
         // set pics
-        SharedPreferences settings = getSharedPreferences("flag", 0);
+        SharedPreferences settings = getSharedPreferences("flag", MODE_PRIVATE);
         String str = settings.getString("flag", "");
         int length = str.length();
 

@@ -76,7 +76,7 @@ public class Light extends AppCompatActivity{
                 // The length of the "PREFS" string is the current round number, from 1 to 8. The
                 // indicator for that round is shrunk here so colorChange can grow it back with a
                 // tick or a cross.
-                SharedPreferences settings6 = getSharedPreferences("PREFS", 0);
+                SharedPreferences settings6 = getSharedPreferences("PREFS", MODE_PRIVATE);
                 String prefs = (settings6.getString("PREFS", ""));
 
                 if (prefs.length() == 1) {
@@ -541,15 +541,15 @@ public class Light extends AppCompatActivity{
                     mInterstitialAd.show();
                 }
 
-                SharedPreferences settings7 = getSharedPreferences("PREFS", 0);
+                SharedPreferences settings7 = getSharedPreferences("PREFS", MODE_PRIVATE);
                 SharedPreferences.Editor editor7 = settings7.edit();
                 editor7.clear();
                 editor7.apply();
-                SharedPreferences settings6 = getSharedPreferences("PRES_LIST", 0);
+                SharedPreferences settings6 = getSharedPreferences("PRES_LIST", MODE_PRIVATE);
                 SharedPreferences.Editor editor6 = settings6.edit();
                 editor6.clear();
                 editor6.apply();
-                SharedPreferences settings5 = getSharedPreferences("SCORE", 0);
+                SharedPreferences settings5 = getSharedPreferences("SCORE", MODE_PRIVATE);
                 SharedPreferences.Editor editor5 = settings5.edit();
                 editor5.clear();
                 editor5.apply();
@@ -631,15 +631,15 @@ public class Light extends AppCompatActivity{
             mInterstitialAd.show();
         }
 
-        SharedPreferences settings7 = getSharedPreferences("PREFS", 0);
+        SharedPreferences settings7 = getSharedPreferences("PREFS", MODE_PRIVATE);
         SharedPreferences.Editor editor7 = settings7.edit();
         editor7.clear();
         editor7.apply();
-        SharedPreferences settings6 = getSharedPreferences("PRES_LIST", 0);
+        SharedPreferences settings6 = getSharedPreferences("PRES_LIST", MODE_PRIVATE);
         SharedPreferences.Editor editor6 = settings6.edit();
         editor6.clear();
         editor6.apply();
-        SharedPreferences settings5 = getSharedPreferences("SCORE", 0);
+        SharedPreferences settings5 = getSharedPreferences("SCORE", MODE_PRIVATE);
         SharedPreferences.Editor editor5 = settings5.edit();
         editor5.clear();
         editor5.apply();
@@ -670,15 +670,15 @@ public class Light extends AppCompatActivity{
                 mInterstitialAd.show();
             }
 
-            SharedPreferences settings7 = getSharedPreferences("PREFS", 0);
+            SharedPreferences settings7 = getSharedPreferences("PREFS", MODE_PRIVATE);
             SharedPreferences.Editor editor7 = settings7.edit();
             editor7.clear();
             editor7.apply();
-            SharedPreferences settings6 = getSharedPreferences("PRES_LIST", 0);
+            SharedPreferences settings6 = getSharedPreferences("PRES_LIST", MODE_PRIVATE);
             SharedPreferences.Editor editor6 = settings6.edit();
             editor6.clear();
             editor6.apply();
-            SharedPreferences settings5 = getSharedPreferences("SCORE", 0);
+            SharedPreferences settings5 = getSharedPreferences("SCORE", MODE_PRIVATE);
             SharedPreferences.Editor editor5 = settings5.edit();
             editor5.clear();
             editor5.apply();
@@ -703,7 +703,7 @@ public class Light extends AppCompatActivity{
     public void showPlanet() {
 
         // Previous planets selected.
-        SharedPreferences settings6 = getSharedPreferences("PRES_LIST", 0);
+        SharedPreferences settings6 = getSharedPreferences("PRES_LIST", MODE_PRIVATE);
         String prevPres = (settings6.getString("PRES_LIST", ""));
 
         Random rand = new Random();
@@ -720,7 +720,7 @@ public class Light extends AppCompatActivity{
         prez.setImageResource(presArray[corPar].getmImage());
 
         // Store shown planet.
-        SharedPreferences settings7 = getSharedPreferences("PRES_LIST", 0);
+        SharedPreferences settings7 = getSharedPreferences("PRES_LIST", MODE_PRIVATE);
         // Reread before appending, so the stored list adds exactly one entry per round.
         prevPres = (settings7.getString("PRES_LIST", ""));
 
@@ -743,7 +743,7 @@ public class Light extends AppCompatActivity{
     public void countSharedPrefs() {
 
         StringBuilder sb = new StringBuilder();
-        SharedPreferences settings = getSharedPreferences("PREFS", 0);
+        SharedPreferences settings = getSharedPreferences("PREFS", MODE_PRIVATE);
         String prevScore = settings.getString("PREFS", "");
         sb.append(prevScore).append("a");
         String s = sb.toString();
@@ -758,13 +758,13 @@ public class Light extends AppCompatActivity{
         if (sb.length() == 9) {
 
             // Clear previous planet shown.
-            SharedPreferences settings5 = getSharedPreferences("PRES_LIST", 0);
+            SharedPreferences settings5 = getSharedPreferences("PRES_LIST", MODE_PRIVATE);
             SharedPreferences.Editor editor5 = settings5.edit();
             editor5.clear();
             editor5.apply();
 
             // Clear marking.
-            SharedPreferences settings4 = getSharedPreferences("PREFS", 0);
+            SharedPreferences settings4 = getSharedPreferences("PREFS", MODE_PRIVATE);
             SharedPreferences.Editor editor4 = settings4.edit();
             editor4.clear();
             editor4.apply();
@@ -804,11 +804,11 @@ public class Light extends AppCompatActivity{
 
                     // Clears the same files as the exits except "SCORE", then relaunches for a
                     // fresh quiz.
-                    SharedPreferences settings6 = getSharedPreferences("PRES_LIST", 0);
+                    SharedPreferences settings6 = getSharedPreferences("PRES_LIST", MODE_PRIVATE);
                     SharedPreferences.Editor editor6 = settings6.edit();
                     editor6.clear();
                     editor6.apply();
-                    SharedPreferences settings5 = getSharedPreferences("PREFS", 0);
+                    SharedPreferences settings5 = getSharedPreferences("PREFS", MODE_PRIVATE);
                     SharedPreferences.Editor editor5 = settings5.edit();
                     editor5.clear();
                     editor5.apply();
@@ -838,15 +838,15 @@ public class Light extends AppCompatActivity{
                         mInterstitialAd.show();
                     }
 
-                    SharedPreferences settings7 = getSharedPreferences("PREFS", 0);
+                    SharedPreferences settings7 = getSharedPreferences("PREFS", MODE_PRIVATE);
                     SharedPreferences.Editor editor7 = settings7.edit();
                     editor7.clear();
                     editor7.apply();
-                    SharedPreferences settings6 = getSharedPreferences("PRES_LIST", 0);
+                    SharedPreferences settings6 = getSharedPreferences("PRES_LIST", MODE_PRIVATE);
                     SharedPreferences.Editor editor6 = settings6.edit();
                     editor6.clear();
                     editor6.apply();
-                    SharedPreferences settings5 = getSharedPreferences("SCORE", 0);
+                    SharedPreferences settings5 = getSharedPreferences("SCORE", MODE_PRIVATE);
                     SharedPreferences.Editor editor5 = settings5.edit();
                     editor5.clear();
                     editor5.apply();
@@ -901,7 +901,7 @@ public class Light extends AppCompatActivity{
      */
     public void colorChange() {
 
-        SharedPreferences settings6 = getSharedPreferences("PREFS", 0);
+        SharedPreferences settings6 = getSharedPreferences("PREFS", MODE_PRIVATE);
         String prevPres = (settings6.getString("PREFS", ""));
 
         SharedPreferences scorez = getSharedPreferences("flag", MODE_PRIVATE);

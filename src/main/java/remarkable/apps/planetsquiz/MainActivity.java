@@ -213,28 +213,28 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void clearPrefs(){
-        // Mode 0 is MODE_PRIVATE. apply writes asynchronously, so a quiz opened right away already
-        // sees the cleared values in memory.
+        // apply writes asynchronously, so a quiz opened right away already sees the cleared values
+        // in memory.
         SharedPreferences settings = getSharedPreferences("PREFS",
-                0);
+                MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.clear();
         editor.apply();
 
         SharedPreferences settings2 = getSharedPreferences("PRES_LIST",
-                0);
+                MODE_PRIVATE);
         SharedPreferences.Editor editor2 = settings2.edit();
         editor2.clear();
         editor2.apply();
 
         SharedPreferences settings3 = getSharedPreferences("flag",
-                0);
+                MODE_PRIVATE);
         SharedPreferences.Editor editor3 = settings3.edit();
         editor3.clear();
         editor3.apply();
 
         SharedPreferences settings4 = getSharedPreferences("scorez",
-                0);
+                MODE_PRIVATE);
         SharedPreferences.Editor editor4 = settings4.edit();
         editor4.clear();
         editor4.apply();
