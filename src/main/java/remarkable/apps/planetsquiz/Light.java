@@ -769,8 +769,8 @@ public class Light extends AppCompatActivity{
             editor4.clear();
             editor4.apply();
 
-            SharedPreferences SaveX = getSharedPreferences("flag", MODE_PRIVATE);
-            SharedPreferences.Editor Edit = SaveX.edit();
+            SharedPreferences flag = getSharedPreferences("flag", MODE_PRIVATE);
+            SharedPreferences.Editor Edit = flag.edit();
             Edit.clear();
             Edit.apply();
 
@@ -902,25 +902,25 @@ public class Light extends AppCompatActivity{
     public void colorChange() {
 
         SharedPreferences settings6 = getSharedPreferences("PREFS", MODE_PRIVATE);
-        String prevPres = (settings6.getString("PREFS", ""));
+        String prefs = (settings6.getString("PREFS", ""));
 
-        SharedPreferences scorez = getSharedPreferences("flag", MODE_PRIVATE);
-        String flag = (scorez.getString("flag", ""));
+        SharedPreferences flagReference = getSharedPreferences("flag", MODE_PRIVATE);
+        String flag = (flagReference.getString("flag", ""));
         StringBuilder sb = new StringBuilder();
 
-        SharedPreferences SaveX = getSharedPreferences("scorez", MODE_PRIVATE);
+        SharedPreferences scorezReference = getSharedPreferences("scorez", MODE_PRIVATE);
         StringBuilder sc = new StringBuilder();
 
-        if (prevPres.length() == 1) {
+        if (prefs.length() == 1) {
 
             if (correct) {
 
                 // "scorez" only ever grows by one character per correct round, so its length is
                 // the running score.
-                sc.append(SaveX.getString("scorez", ""));
+                sc.append(scorezReference.getString("scorez", ""));
                 sc.append("a");
                 String se = sc.toString();
-                SharedPreferences.Editor Edit = SaveX.edit();
+                SharedPreferences.Editor Edit = scorezReference.edit();
                 Edit.putString("scorez", se);
                 Edit.apply();
                 rad1.setImageResource(R.drawable.correct);
@@ -930,7 +930,7 @@ public class Light extends AppCompatActivity{
                 sb.append(flag);
                 sb.append("1");
                 String s4 = sb.toString();
-                SharedPreferences.Editor edt = scorez.edit();
+                SharedPreferences.Editor edt = flagReference.edit();
                 edt.putString("flag", s4);
                 edt.apply();
             } else {
@@ -942,20 +942,20 @@ public class Light extends AppCompatActivity{
                 sb.append( "0");
                 String s4 = sb.toString();
 
-                SharedPreferences.Editor edt = scorez.edit();
+                SharedPreferences.Editor edt = flagReference.edit();
                 edt.putString("flag", s4);
                 edt.apply();
             }
         }
 
-        if (prevPres.length() == 2) {
+        if (prefs.length() == 2) {
 
             if (correct) {
 
-                sc.append(SaveX.getString("scorez", ""));
+                sc.append(scorezReference.getString("scorez", ""));
                 sc.append("a");
                 String se = sc.toString();
-                SharedPreferences.Editor Edit = SaveX.edit();
+                SharedPreferences.Editor Edit = scorezReference.edit();
                 Edit.putString("scorez", se);
                 Edit.apply();
                 rad2.setImageResource(R.drawable.correct);
@@ -965,7 +965,7 @@ public class Light extends AppCompatActivity{
                 sb.append("1");
                 String s4 = sb.toString();
 
-                SharedPreferences.Editor edt = scorez.edit();
+                SharedPreferences.Editor edt = flagReference.edit();
                 edt.putString("flag", s4);
                 edt.apply();
             } else {
@@ -977,20 +977,20 @@ public class Light extends AppCompatActivity{
                 sb.append( "0");
                 String s4 = sb.toString();
 
-                SharedPreferences.Editor edt = scorez.edit();
+                SharedPreferences.Editor edt = flagReference.edit();
                 edt.putString("flag", s4);
                 edt.apply();
             }
         }
 
-        if (prevPres.length() == 3) {
+        if (prefs.length() == 3) {
 
             if (correct) {
 
-                sc.append(SaveX.getString("scorez", ""));
+                sc.append(scorezReference.getString("scorez", ""));
                 sc.append("a");
                 String se = sc.toString();
-                SharedPreferences.Editor Edit = SaveX.edit();
+                SharedPreferences.Editor Edit = scorezReference.edit();
                 Edit.putString("scorez", se);
                 Edit.apply();
                 rad3.setImageResource(R.drawable.correct);
@@ -1000,7 +1000,7 @@ public class Light extends AppCompatActivity{
                 sb.append("1");
                 String s4 = sb.toString();
 
-                SharedPreferences.Editor edt = scorez.edit();
+                SharedPreferences.Editor edt = flagReference.edit();
                 edt.putString("flag", s4);
                 edt.apply();
             } else {
@@ -1012,20 +1012,20 @@ public class Light extends AppCompatActivity{
                 sb.append( "0");
                 String s4 = sb.toString();
 
-                SharedPreferences.Editor edt = scorez.edit();
+                SharedPreferences.Editor edt = flagReference.edit();
                 edt.putString("flag", s4);
                 edt.apply();
             }
         }
 
-        if (prevPres.length() == 4) {
+        if (prefs.length() == 4) {
 
             if (correct) {
 
-                sc.append(SaveX.getString("scorez", ""));
+                sc.append(scorezReference.getString("scorez", ""));
                 sc.append("a");
                 String se = sc.toString();
-                SharedPreferences.Editor Edit = SaveX.edit();
+                SharedPreferences.Editor Edit = scorezReference.edit();
                 Edit.putString("scorez", se);
                 Edit.apply();
                 rad4.setImageResource(R.drawable.correct);
@@ -1035,7 +1035,7 @@ public class Light extends AppCompatActivity{
                 sb.append("1");
                 String s4 = sb.toString();
 
-                SharedPreferences.Editor edt = scorez.edit();
+                SharedPreferences.Editor edt = flagReference.edit();
                 edt.putString("flag", s4);
                 edt.apply();
             } else {
@@ -1047,20 +1047,20 @@ public class Light extends AppCompatActivity{
                 sb.append( "0");
                 String s4 = sb.toString();
 
-                SharedPreferences.Editor edt = scorez.edit();
+                SharedPreferences.Editor edt = flagReference.edit();
                 edt.putString("flag", s4);
                 edt.apply();
             }
         }
 
-        if (prevPres.length() == 5) {
+        if (prefs.length() == 5) {
 
             if (correct) {
 
-                sc.append(SaveX.getString("scorez", ""));
+                sc.append(scorezReference.getString("scorez", ""));
                 sc.append("a");
                 String se = sc.toString();
-                SharedPreferences.Editor Edit = SaveX.edit();
+                SharedPreferences.Editor Edit = scorezReference.edit();
                 Edit.putString("scorez", se);
                 Edit.apply();
                 rad5.setImageResource(R.drawable.correct);
@@ -1070,7 +1070,7 @@ public class Light extends AppCompatActivity{
                 sb.append("1");
                 String s4 = sb.toString();
 
-                SharedPreferences.Editor edt = scorez.edit();
+                SharedPreferences.Editor edt = flagReference.edit();
                 edt.putString("flag", s4);
                 edt.apply();
             } else {
@@ -1082,20 +1082,20 @@ public class Light extends AppCompatActivity{
                 sb.append( "0");
                 String s4 = sb.toString();
 
-                SharedPreferences.Editor edt = scorez.edit();
+                SharedPreferences.Editor edt = flagReference.edit();
                 edt.putString("flag", s4);
                 edt.apply();
             }
         }
 
-        if (prevPres.length() == 6) {
+        if (prefs.length() == 6) {
 
             if (correct) {
 
-                sc.append(SaveX.getString("scorez", ""));
+                sc.append(scorezReference.getString("scorez", ""));
                 sc.append("a");
                 String se = sc.toString();
-                SharedPreferences.Editor Edit = SaveX.edit();
+                SharedPreferences.Editor Edit = scorezReference.edit();
                 Edit.putString("scorez", se);
                 Edit.apply();
                 rad6.setImageResource(R.drawable.correct);
@@ -1105,7 +1105,7 @@ public class Light extends AppCompatActivity{
                 sb.append("1");
                 String s4 = sb.toString();
 
-                SharedPreferences.Editor edt = scorez.edit();
+                SharedPreferences.Editor edt = flagReference.edit();
                 edt.putString("flag", s4);
                 edt.apply();
             } else {
@@ -1117,20 +1117,20 @@ public class Light extends AppCompatActivity{
                 sb.append( "0");
                 String s4 = sb.toString();
 
-                SharedPreferences.Editor edt = scorez.edit();
+                SharedPreferences.Editor edt = flagReference.edit();
                 edt.putString("flag", s4);
                 edt.apply();
             }
         }
 
-        if (prevPres.length() == 7) {
+        if (prefs.length() == 7) {
 
             if (correct) {
 
-                sc.append(SaveX.getString("scorez", ""));
+                sc.append(scorezReference.getString("scorez", ""));
                 sc.append("a");
                 String se = sc.toString();
-                SharedPreferences.Editor Edit = SaveX.edit();
+                SharedPreferences.Editor Edit = scorezReference.edit();
                 Edit.putString("scorez", se);
                 Edit.apply();
                 rad7.setImageResource(R.drawable.correct);
@@ -1139,7 +1139,7 @@ public class Light extends AppCompatActivity{
                 sb.append("1");
                 String s4 = sb.toString();
 
-                SharedPreferences.Editor edt = scorez.edit();
+                SharedPreferences.Editor edt = flagReference.edit();
                 edt.putString("flag", s4);
                 edt.apply();
             } else {
@@ -1151,20 +1151,20 @@ public class Light extends AppCompatActivity{
                 sb.append( "0");
                 String s4 = sb.toString();
 
-                SharedPreferences.Editor edt = scorez.edit();
+                SharedPreferences.Editor edt = flagReference.edit();
                 edt.putString("flag", s4);
                 edt.apply();
             }
         }
 
-        if (prevPres.length() == 8) {
+        if (prefs.length() == 8) {
 
             if (correct) {
 
-                sc.append(SaveX.getString("scorez", ""));
+                sc.append(scorezReference.getString("scorez", ""));
                 sc.append("a");
                 String se = sc.toString();
-                SharedPreferences.Editor Edit = SaveX.edit();
+                SharedPreferences.Editor Edit = scorezReference.edit();
                 Edit.putString("scorez", se);
                 Edit.apply();
                 rad8.setImageResource(R.drawable.correct);
@@ -1174,7 +1174,7 @@ public class Light extends AppCompatActivity{
                 sb.append("1");
                 String s4 = sb.toString();
 
-                SharedPreferences.Editor edt = scorez.edit();
+                SharedPreferences.Editor edt = flagReference.edit();
                 edt.putString("flag", s4);
                 edt.apply();
             } else {
@@ -1186,7 +1186,7 @@ public class Light extends AppCompatActivity{
                 sb.append( "0");
                 String s4 = sb.toString();
 
-                SharedPreferences.Editor edt = scorez.edit();
+                SharedPreferences.Editor edt = flagReference.edit();
                 edt.putString("flag", s4);
                 edt.apply();
             }
@@ -1200,8 +1200,8 @@ public class Light extends AppCompatActivity{
      */
     public void flagCount() {
 
-        SharedPreferences scorez6 = getSharedPreferences("flag", MODE_PRIVATE);
-        String flag = (scorez6.getString("flag", ""));
+        SharedPreferences flagReference = getSharedPreferences("flag", MODE_PRIVATE);
+        String flag = (flagReference.getString("flag", ""));
 
         ImageView[] images = {rad1, rad2, rad3, rad4,
                 rad5, rad6, rad7, rad8};
