@@ -116,10 +116,10 @@ public class Light extends AppCompatActivity{
 
         @Override
          public boolean onDrag(View v, DragEvent event) {
-            int dragEvent = event.getAction();
+            int eventAction = event.getAction();
             View view = (View) event.getLocalState();
 
-            switch (dragEvent) {
+            switch (eventAction) {
                 case DragEvent.ACTION_DRAG_ENTERED:
                     tl.animate().scaleX(1.1f).scaleY(1.1f);
                     break;
@@ -217,10 +217,10 @@ public class Light extends AppCompatActivity{
 
         @Override
         public boolean onDrag(View v, DragEvent event) {
-            int dragEvent = event.getAction();
+            int eventAction = event.getAction();
             View view = (View) event.getLocalState();
 
-            switch (dragEvent) {
+            switch (eventAction) {
                 case DragEvent.ACTION_DRAG_ENTERED:
                     tr.animate().scaleX(1.1f).scaleY(1.1f);
                     break;
@@ -295,10 +295,10 @@ public class Light extends AppCompatActivity{
 
         @Override
         public boolean onDrag(View v, DragEvent event) {
-            int dragEvent = event.getAction();
+            int eventAction = event.getAction();
             View view = (View) event.getLocalState();
 
-            switch (dragEvent) {
+            switch (eventAction) {
                 case DragEvent.ACTION_DRAG_ENTERED:
                     bl.animate().scaleX(1.1f).scaleY(1.1f);
                     break;
@@ -373,10 +373,10 @@ public class Light extends AppCompatActivity{
 
         @Override
         public boolean onDrag(View v, DragEvent event) {
-            int dragEvent = event.getAction();
+            int eventAction = event.getAction();
             View view = (View) event.getLocalState();
 
-            switch (dragEvent) {
+            switch (eventAction) {
                 case DragEvent.ACTION_DRAG_ENTERED:
                     br.animate().scaleX(1.1f).scaleY(1.1f);
                     break;
