@@ -14,14 +14,13 @@ public class FlowerData {
      * The argument order differs from the field order, with size before symbol, so callers must
      * follow this signature and not the getter order.
      */
-    public FlowerData(String suffix, String flowerDescription, int image, int Wiki,
+    public FlowerData(String suffix, String flowerDescription, int image, int wiki,
                int size, int symbol, int weight, int day, int light, int year, int place,
                String sizeText, String weightText, String lightText, String dayText, String yearText) {
 
         this.flowerDescription = flowerDescription;
         this.flowerImage = image;
-        // The capitalised parameter Wiki is stored in the wiki field, and getWiki returns it.
-        this.wiki = Wiki;
+        this.wiki = wiki;
         this.suffix = suffix;
         this.size = size;
         this.symbol = symbol;
