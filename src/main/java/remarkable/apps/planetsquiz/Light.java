@@ -728,9 +728,8 @@ public class Light extends AppCompatActivity{
         sb6.append(prevPres);
         sb6.append(tempPar);
 
-        String s36 = sb6.toString();
         SharedPreferences.Editor editor3 = settings7.edit();
-        editor3.putString("PRES_LIST", s36);
+        editor3.putString("PRES_LIST", sb6.toString());
         editor3.apply();
 
         // correctNumber indexes both presArray and partyArray, so both must stay in the same
@@ -746,11 +745,10 @@ public class Light extends AppCompatActivity{
         SharedPreferences settings = getSharedPreferences("PREFS", MODE_PRIVATE);
         String prevScore = settings.getString("PREFS", "");
         sb.append(prevScore).append("a");
-        String s = sb.toString();
 
         SharedPreferences.Editor editor2 = settings.edit();
 
-        editor2.putString("PREFS", s);
+        editor2.putString("PREFS", sb.toString());
         editor2.apply();
 
         // When the count reaches 9 (all 8 planets answered)
