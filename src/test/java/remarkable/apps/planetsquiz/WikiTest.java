@@ -38,10 +38,10 @@ public class WikiTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private DetailActivity openCard(int position) {
+    private ActivityController<DetailActivity> openCard(int position) {
         list.getChildAt(position).performClick();
         Intent detail = shadowOf(wiki).getNextStartedActivity();
-        return Robolectric.buildActivity(DetailActivity.class, detail).setup().get();
+        return Robolectric.buildActivity(DetailActivity.class, detail).setup();
     }
 
     @Test
@@ -57,7 +57,7 @@ public class WikiTest {
 
     @Test
     public void tappingACardShowsThatPlanetsDetails() {
-        DetailActivity detail = openCard(2);
+        DetailActivity detail = openCard(2).get();
         assertEquals(R.drawable.earth, QuizTest.image(detail, R.id.wiki));
         assertEquals(R.drawable.earth, QuizTest.image(detail, R.id.pSize));
         assertEquals(R.drawable.sign_earth, QuizTest.image(detail, R.id.pSymbol));
@@ -75,7 +75,7 @@ public class WikiTest {
 
     @Test
     public void wikiImageOpensThePlanetsWikipediaPage() {
-        DetailActivity detail = openCard(0);
+        DetailActivity detail = openCard(0).get();
         detail.findViewById(R.id.wiki).performClick();
         Intent page = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
@@ -84,10 +84,7 @@ public class WikiTest {
 
     @Test
     public void toolbarArrowClosesTheDetailsAndItsSoundIsReleased() {
-        list.getChildAt(7).performClick();
-        Intent intent = shadowOf(wiki).getNextStartedActivity();
-        ActivityController<DetailActivity> detail =
-                Robolectric.buildActivity(DetailActivity.class, intent).setup();
+        ActivityController<DetailActivity> detail = openCard(7);
         QuizTest.tapArrow(detail.get().findViewById(R.id.toolbar));
         assertTrue(detail.get().isFinishing());
         detail.pause().stop().destroy();
